@@ -86,12 +86,12 @@ public class TopOn {
      * is already in the container.
      */
     public void initBannerAd(boolean isShow) {
-        // Created and attached only on the first call. Later calls reuse the same view.
+        // Created only on the first call. Later calls reuse the same view, attached again if it was
+        // taken off the container.
         if (mBannerView == null) {
             //Banner广告位1初始化
             mBannerView = new ATBannerView(activity);
             mBannerView.setPlacementId(bannerId);
-            mExpressContainer.addView(mBannerView);
             // banner条幅尺寸
             int w = activity.getResources().getDisplayMetrics().widthPixels;
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -126,8 +126,7 @@ public class TopOn {
 
                 @Override
                 public void onBannerClose(ATAdInfo ATAdInfo) {
-                    // The view is only detached. mBannerView stays non-null, so initBannerAd will
-                    // not attach it again and only reloads it.
+                    // The view is only detached. The next initBannerAd attaches it again.
                     if (mBannerView != null) {
                         if (mBannerView.getParent() != null)
                             ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
@@ -146,6 +145,8 @@ public class TopOn {
             });
 
         }
+        if (mBannerView.getParent() == null)
+            mExpressContainer.addView(mBannerView);
         //开始加载Banner,加载广告时需设置的必要广告加载参数
         mBannerView.loadAd();
     }
@@ -155,7 +156,7 @@ public class TopOn {
     }
 
     public void hideBannerAd() {
-
+        mExpressContainer.removeView(mBannerView);
     }
 
     public void initInterstitialAd(boolean isShow) {
@@ -231,7 +232,7 @@ public class TopOn {
     }
 
     public void showInterstitialAd() {
-        initInterstitialAd(false);
+        initInterstitialAd(true);
 
     }
 
@@ -312,7 +313,7 @@ public class TopOn {
     }
 
     public void showRewardAd() {
-        Jsni.java2JsEvent("playADSuccess");
+        initRewardAd(true);
 
     }
 
@@ -321,10 +322,10 @@ public class TopOn {
 
     public void initSplashAd(boolean isShow) {
         // A splash is built only while splashAd is null. hideSplashAd clears it, so a later
-        // showSplashAd requests a new one into the same container.
+        // showSplashAd requests a new one into a new container.
         if (splashAd == null) {
-            // The container is added to the content view once and never removed. Later splashes
-            // reuse it.
+            // The container is added to the content view while none is there. hideSplashAd removes
+            // it, so each later splash gets a fresh one with its tap-to-close view.
             if (mSplashContainer == null) {
                 mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash, null);
                 mSplashContainer.findViewById(R.id.toponTextView).setOnClickListener(new View.OnClickListener() {
@@ -374,10 +375,9 @@ public class TopOn {
             splashAd = new ATSplashAd(activity, unitID, null, atSplashAdListener, 5000);
             // 广告localExtra 设置
             Map<String, Object> localMap = new HashMap<>();
-            // These are the layout params set at creation, so both values are the MATCH_PARENT
-            // constant, not pixel sizes.
-            localMap.put("key_width", mSplashContainer.getLayoutParams().width);
-            localMap.put("key_height", mSplashContainer.getLayoutParams().height);
+            // The screen size in pixels.
+            localMap.put("key_width", expressViewWidth);
+            localMap.put("key_height", expressViewHeight);
             splashAd.setLocalExtra(localMap);
             if (splashAd.isAdReady()) {
                 Log.i(TAG, "SplashAd is ready to show.");
@@ -397,12 +397,14 @@ public class TopOn {
     }
 
     /**
-     * Clearing the container also removes the inflated text view, so the tap-to-close view is gone
-     * after the first hide. Repeat calls only clear an already empty container.
+     * Empties the container and takes it off the screen, so that the next splash inflates a fresh one
+     * with its tap-to-close view. Repeat calls find no container.
      */
     public void hideSplashAd() {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
+            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+            mSplashContainer = null;
         }
         if (splashAd != null) {
             splashAd.onDestory();
