@@ -219,8 +219,7 @@ public class TopOn {
         }
         // The interstitial is shown only if it is already loaded and isShow is true. If it is not
         // loaded, a load starts and nothing is shown.
-        boolean isReady = mInterstitialAd.isAdReady();
-        if (isReady) {
+        if (mInterstitialAd.isAdReady()) {
             if (isShow) {
                 mInterstitialAd.show(activity);
             } else
@@ -334,12 +333,10 @@ public class TopOn {
                         hideSplashAd();
                     }
                 });
-                android.widget.FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
                 activity.addContentView(mSplashContainer, params);
             }
-            int orientation = activity.getResources().getConfiguration().orientation;
-            String unitID = splashId;
             ATSplashAdListener atSplashAdListener = new ATSplashAdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -372,7 +369,7 @@ public class TopOn {
                 }
             };
 
-            splashAd = new ATSplashAd(activity, unitID, null, atSplashAdListener, 5000);
+            splashAd = new ATSplashAd(activity, splashId, null, atSplashAdListener, 5000);
             // 广告localExtra 设置
             Map<String, Object> localMap = new HashMap<>();
             // The screen size in pixels.
@@ -388,7 +385,7 @@ public class TopOn {
             }
 
             // This runs after the load request on every splash creation, with the same unit ID.
-            ATSplashAd.checkSplashDefaultConfigList(activity, unitID, null);
+            ATSplashAd.checkSplashDefaultConfigList(activity, splashId, null);
         }
     }
 
