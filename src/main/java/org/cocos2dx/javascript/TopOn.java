@@ -125,7 +125,7 @@ public class TopOn {
                 }
 
                 @Override
-                public void onBannerClose(ATAdInfo ATAdInfo) {
+                public void onBannerClose(ATAdInfo entity) {
                     // The view is only detached. The next initBannerAd attaches it again.
                     if (mBannerView != null) {
                         if (mBannerView.getParent() != null)
@@ -134,7 +134,7 @@ public class TopOn {
                 }
 
                 @Override
-                public void onBannerAutoRefreshed(ATAdInfo ATAdInfo) {
+                public void onBannerAutoRefreshed(ATAdInfo entity) {
 
                 }
 
@@ -195,18 +195,18 @@ public class TopOn {
                 }
 
                 @Override
-                public void onInterstitialAdClose(ATAdInfo ATAdInfo) {
+                public void onInterstitialAdClose(ATAdInfo entity) {
                     // Reload on close so the next request finds a ready ad.
                     mInterstitialAd.load();
                 }
 
                 @Override
-                public void onInterstitialAdVideoStart(ATAdInfo ATAdInfo) {
+                public void onInterstitialAdVideoStart(ATAdInfo entity) {
                     Log.v(null, "onInterstitialAdVideoStart");
                 }
 
                 @Override
-                public void onInterstitialAdVideoEnd(ATAdInfo ATAdInfo) {
+                public void onInterstitialAdVideoEnd(ATAdInfo entity) {
 
                 }
 
